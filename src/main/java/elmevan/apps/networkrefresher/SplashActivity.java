@@ -1,0 +1,135 @@
+package elmevan.apps.networkrefresher;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import c.b.b.a.a.e_2;
+import c.b.b.a.a.l;
+
+import com.facebook.ads.AdSettings;
+
+import app.ads.callbacks.SplashAdmobInterstitialListener;
+import app.ads.callbacks.SplashLaunchRunnable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SplashActivity extends Activity {
+
+    public l interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE; window features must be requested before setContentView.
+        requestWindowFeature(1);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.splashactivity);
+        // Add your device ID to the list of test mDevices
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+        // The interstitial is requested first so it has the 3 s splash delay to load.
+        interstitialAd = new l(this);
+        interstitialAd.d("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        e_2.a_2 builder1 = new e_2.a_2();
+        interstitialAd.b(new e_2(builder1));
+        interstitialAd.c(new SplashAdmobInterstitialListener(this));
+
+        // Below Android M there are no runtime permissions, so the app continues after 3 s.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    openStartAndShowAd(SplashActivity.this);
+                }
+            }, 3000L);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> permissions = new ArrayList();
+            List<String> permissionsNeeded = new ArrayList();
+            if (!collectMissingPermission(permissionsNeeded, "android.permission.READ_PHONE_STATE")) {
+                permissions.add("Read Storage");
+            }
+            if (!collectMissingPermission(permissionsNeeded, "android.permission.ACCESS_COARSE_LOCATION")) {
+                permissions.add("Write Storage");
+            }
+            // With permissions missing, the request uses code 111 and launching waits for
+            // onRequestPermissionsResult. Otherwise SplashLaunchRunnable runs after 3 s.
+            if (permissionsNeeded.size() > 0) {
+                requestPermissions((String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 111);
+                return;
+            } else {
+                new Handler().postDelayed(new SplashLaunchRunnable(this), 3000);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Returns true when the permission is already granted (0) or the device is below M. Otherwise
+     * it queues the permission and returns whether a rationale should be shown.
+     */
+    public final boolean collectMissingPermission(List<String> permissionsNeeded, String permissionRead) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permissionRead) == 0) {
+            return true;
+        } else {
+            permissionsNeeded.add(permissionRead);
+            return shouldShowRequestPermissionRationale(permissionRead);
+        }
+    }
+
+    @Override
+    @TargetApi(23)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 111:
+                // Both permissions default to granted (0), so one left out of the request because
+                // it was already granted still counts. The actual results overwrite the defaults.
+                Map<String, Integer> perms = new HashMap();
+                perms.put("android.permission.READ_PHONE_STATE", Integer.valueOf(0));
+                perms.put("android.permission.ACCESS_COARSE_LOCATION", Integer.valueOf(0));
+                for (int i = 0; i < permissions.length; i++) {
+                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                }
+                if (((Integer) perms.get("android.permission.READ_PHONE_STATE")).intValue() == 0 && ((Integer) perms.get("android.permission.ACCESS_COARSE_LOCATION")).intValue() == 0) {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            openStartAndShowAd(SplashActivity.this);
+                        }
+                    }, 3000L);
+                    return;
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    // Any denial shows a long toast and closes the splash.
+                    Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                    finish();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                return;
+        }
+    }
+
+    /**
+     * Opens the start screen, shows the interstitial if loaded, then finishes so Back never
+     * returns to the splash.
+     */
+    public static void openStartAndShowAd(SplashActivity activity) {
+        activity.startActivity(new Intent(activity, ElmevanStart_Activity.class));
+        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+            activity.interstitialAd.f();
+        } else {
+            Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
+        }
+        activity.finish();
+    }
+}
