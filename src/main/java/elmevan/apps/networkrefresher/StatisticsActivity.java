@@ -276,17 +276,17 @@ public class StatisticsActivity extends Activity {
                         if (cellInfoList != null && cellInfoList.get(i).isRegistered()) {
 
                             if (cellInfoList.get(i) instanceof CellInfoWcdma) {
-                                CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) telephony_.getAllCellInfo().get(0);
+                                CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) telephony_.getAllCellInfo().get(i);
                                 CellSignalStrengthWcdma cellSignalStrengthWcdma = cellInfoWcdma.getCellSignalStrength();
                                 int dbm = cellSignalStrengthWcdma.getDbm();
                                 signal_strength = String.valueOf(dbm);
                             } else if (cellInfoList.get(i) instanceof CellInfoGsm) {
-                                CellInfoGsm cellInfoGsm = (CellInfoGsm) telephony_.getAllCellInfo().get(0);
+                                CellInfoGsm cellInfoGsm = (CellInfoGsm) telephony_.getAllCellInfo().get(i);
                                 CellSignalStrengthGsm cellSignalStrengthGsm = cellInfoGsm.getCellSignalStrength();
                                 int dbm = cellSignalStrengthGsm.getDbm();
                                 signal_strength = String.valueOf(dbm);
                             } else if (cellInfoList.get(i) instanceof CellInfoLte) {
-                                CellInfoLte cellInfoLte = (CellInfoLte) telephony_.getAllCellInfo().get(0);
+                                CellInfoLte cellInfoLte = (CellInfoLte) telephony_.getAllCellInfo().get(i);
                                 CellSignalStrengthLte cellSignalStrengthLte = cellInfoLte.getCellSignalStrength();
                                 int dbm = cellSignalStrengthLte.getDbm();
                                 signal_strength = String.valueOf(dbm);
@@ -306,10 +306,7 @@ public class StatisticsActivity extends Activity {
                         simInfos.add(simInfo);
                     }
 
-                    if (simInfos.size() > 0) {
-
-
-                    } else if (simInfos.size() > 1) {
+                    if (simInfos.size() > 1) {
 
                         sim1Infos.clear();
                         sim2Infos.clear();

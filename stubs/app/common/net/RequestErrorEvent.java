@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the small request/response library that LoggingRequest is built on, which is not
+ * served by any registry: a working replacement with the members its callers use.
+ */
+package app.common.net;
+
+public class RequestErrorEvent {
+    public final NetworkError error;
+
+    public RequestErrorEvent(NetworkError error) {
+        this.error = error;
+    }
+
+    @Override
+    public String toString() {
+        return "error=" + error;
+    }
+}

@@ -1,0 +1,12 @@
+package com.facebook.ads;
+
+/** Stand-in for the Audience Network interstitial listener. */
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+}
