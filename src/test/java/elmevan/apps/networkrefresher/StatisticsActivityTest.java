@@ -54,7 +54,9 @@ public class StatisticsActivityTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         TelephonyManager tm = app.getSystemService(TelephonyManager.class);
         shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        // a dual-slot phone: each slot has its IMEI, whether or not a SIM is in it
         shadowOf(tm).setDeviceId(0, "356938035643809");
+        shadowOf(tm).setDeviceId(1, "356938035643817");
         shadowOf(tm).setAllCellInfo(List.of(
                 CellInfoLteBuilder.newBuilder().setRegistered(true)
                         .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()).build(),
@@ -73,7 +75,6 @@ public class StatisticsActivityTest {
     }
 
     private void dualSim() {
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(1, "356938035643817");
         subscriptions(sim(0, "AT&T", "us", "8901410321111111111", "310", "410", 0),
                 sim(1, "Vodafone", "de", "8949022222222222222", "262", "202", 1));
     }
