@@ -516,7 +516,7 @@ public class StatisticsActivity extends Activity {
         if (MACADDRESS.length() == 0 || MACADDRESS == null) {
             MACADDRESS = "-";
         }
-        if (BSSID.length() == 0 || BSSID == null) {
+        if (BSSID == null || BSSID.length() == 0) {
             BSSID = "-";
         }
         if (RSSI.length() == 0 || RSSI == null) {

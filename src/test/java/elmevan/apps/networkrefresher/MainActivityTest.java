@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import app.ads.callbacks.MainAdmobInterstitialListener;
 import c.b.b.a.a.c;
+import c.b.b.a.a.h;
 import c.b.b.a.a.l;
 import elmevan.apps.networkrefresher.sp.SpeedTestActivity;
 
@@ -79,6 +80,7 @@ public class MainActivityTest {
     @Test
     public void buttonsStartTheirScreensAndBackFinishes() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.adContainer.getChildAt(0) instanceof h);
         assertEquals(RefreshActivity.class.getName(), clickedTarget(activity, R.id.lin_refresh));
         assertEquals(StatisticsActivity.class.getName(), clickedTarget(activity, R.id.lin_statistics));
         assertEquals(SpeedTestActivity.class.getName(), clickedTarget(activity, R.id.lin_speed_test_next));

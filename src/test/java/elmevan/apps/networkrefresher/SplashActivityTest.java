@@ -2,6 +2,7 @@ package elmevan.apps.networkrefresher;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ public class SplashActivityTest {
 
     @Test
     public void alreadyGrantedStartsAfterThreeSeconds() {
+        assertTrue(app instanceof App);
         shadowOf(app).grantPermissions(PERMISSIONS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(splash).getLastRequestedPermission());
@@ -64,5 +66,6 @@ public class SplashActivityTest {
     private static void assertStartedStartScreen(SplashActivity splash) {
         assertEquals(ElmevanStart_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertFalse(splash.interstitialAd.a());
     }
 }

@@ -125,6 +125,13 @@ public class StatisticsActivityTest {
     }
 
     @Test
+    public void wifiOnWithoutBssidShowsDash() {
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance());
+        assertEquals("-", text(start(), R.id.wifidetail_txt_bssid));
+    }
+
+    @Test
     public void wifiOffShowsToastAndSim1Panel() {
         wifi.setWifiEnabled(false);
         StatisticsActivity a = start();
