@@ -6,13 +6,9 @@ package app.common.net;
 
 /** A request for a URL whose response is parsed, then delivered; errors go to the error listener. */
 public abstract class NetworkRequest {
-    public final int method;
-    public final String url;
     private final ErrorListener errorListener;
 
     public NetworkRequest(int method, String url, ErrorListener errorListener) {
-        this.method = method;
-        this.url = url;
         this.errorListener = errorListener;
     }
 
