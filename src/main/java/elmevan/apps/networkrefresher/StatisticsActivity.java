@@ -257,11 +257,12 @@ public class StatisticsActivity extends Activity {
                         TelephonyManager telephony_ = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 
                         // getDeviceId(int) needs API 23. Slot 0 feeds the SIM 1 IMEI and slot 1
-                        // the SIM 2 IMEI, whichever subscription is being processed.
+                        // the SIM 2 IMEI, whichever subscription is being processed. A single-slot
+                        // phone has no slot 1 id.
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             IMEI = telephony_.getDeviceId(0).trim();
                         }
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && telephony_.getDeviceId(1) != null) {
                             IMEI2 = telephony_.getDeviceId(1).trim();
 
                         }
@@ -270,10 +271,11 @@ public class StatisticsActivity extends Activity {
                         // subscription gets the same label.
                         String interface_type = getNetworkGeneration(this);
 
-                        // signal strength is determined anew for each subscription
+                        // signal strength is determined anew for each subscription, from cell entry i
+                        // when there is one
                         signal_strength = "";
                         List<CellInfo> cellInfoList = telephony_.getAllCellInfo();
-                        if (cellInfoList != null && cellInfoList.get(i).isRegistered()) {
+                        if (cellInfoList != null && cellInfoList.size() > i && cellInfoList.get(i).isRegistered()) {
 
                             if (cellInfoList.get(i) instanceof CellInfoWcdma) {
                                 CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) telephony_.getAllCellInfo().get(i);
@@ -373,7 +375,7 @@ public class StatisticsActivity extends Activity {
                     String interface_type = getNetworkGeneration(this);
 
                     List<CellInfo> cellInfoList = telephonyManager.getAllCellInfo();
-                    if (cellInfoList != null && cellInfoList.get(0).isRegistered()) {
+                    if (cellInfoList != null && cellInfoList.size() > 0 && cellInfoList.get(0).isRegistered()) {
 
                         if (cellInfoList.get(0) instanceof CellInfoWcdma) {
                             CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) telephonyManager.getAllCellInfo().get(0);

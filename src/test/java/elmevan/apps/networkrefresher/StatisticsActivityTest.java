@@ -160,6 +160,24 @@ public class StatisticsActivityTest {
     }
 
     @Test
+    public void singleSlotPhoneFillsSim1Panel() {
+        wifi.setWifiEnabled(false);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(1, null);
+        subscriptions(sim(0, "AT&T", "us", "8901410321111111111", "310", "410", 0));
+        assertEquals("356938035643809", text(start(), R.id.sim1detail_txt_imei));
+    }
+
+    @Test
+    public void noCellInfoLeavesSignalStrengthDash() {
+        wifi.setWifiEnabled(false);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setAllCellInfo(List.of());
+        dualSim();
+        StatisticsActivity a = start();
+        assertEquals("-", text(a, R.id.sim1detail_txt_signalstrength));
+        assertEquals("Vodafone", text(a, R.id.sim2detail_txt_operatorname));
+    }
+
+    @Test
     public void buttonsSwitchPanels() {
         wifi.setWifiEnabled(true);
         dualSim();
