@@ -21,7 +21,7 @@ public class TickGenerator {
       } else {
          numberFormat.setMaximumFractionDigits(5);
          double[] range;
-         // Bounds closer than about 1e-7 yield step 0. Then 0/0 is NaN, which casts to 0, so count
+         // Bounds closer than about 1e-7 yield step 0. Then 0/0 is NaN, which rounds to 0, so count
          // becomes 1 and the only tick is start.
          if(Math.abs(start - end) < 1.0000000116860974E-7D) {
             range = new double[]{start, start, 0.0D};
@@ -57,8 +57,10 @@ public class TickGenerator {
             }
 
             step *= Math.pow(10.0D, (double)exponent);
-            double first = Math.ceil(low / step) * step;
-            double last = Math.floor(start / step) * step;
+            // The bounds are snapped with a small tolerance, since a decimal step such as 0.2 can
+            // leave a quotient like 0.6 / 0.2 just below a whole number.
+            double first = Math.ceil(low / step - 1.0E-9D) * step;
+            double last = Math.floor(start / step + 1.0E-9D) * step;
             // A descending request runs from the upper tick down, with a negative step.
             if(descending) {
                range = new double[]{last, first, -1.0D * step};
@@ -68,8 +70,8 @@ public class TickGenerator {
          }
 
          // The count is recomputed from the snapped range, so it can differ from the requested
-         // count.
-         count = (int)((range[1] - range[0]) / range[2]) + 1;
+         // count. The quotient is rounded for the same reason as the bounds.
+         count = (int)Math.round((range[1] - range[0]) / range[2]) + 1;
 
          for(int index = 0; index < count; ++index) {
             double value = range[0] + (double)index * range[2];
