@@ -25,4 +25,8 @@ public class NativeAd implements Ad {
     public String getAdvertiserName() {
         return placementId;
     }
+
+    public void destroy() {
+        // the test ad holds nothing to release
+    }
 }

@@ -99,7 +99,9 @@ public class ElmevanStart_Activity extends Activity {
 
     @Override
     public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         super.onDestroy();
-
     }
 }

@@ -185,12 +185,15 @@ public class MainActivity extends Activity {
         super.onResume();
 
         // Both interstitials are rebuilt on every resume, so a fresh ad is requested each time the
-        // screen comes back.
+        // screen comes back. The previous Facebook interstitial is destroyed first.
         this.admobInterstitial = new l(this);
         this.admobInterstitial.d("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
         e_2.a_2 builder = new e_2.a_2();
         this.admobInterstitial.b(new e_2(builder));
         this.admobInterstitial.c(new MainAdmobInterstitialListener(this));
+        if (this.facebookInterstitial != null) {
+            this.facebookInterstitial.destroy();
+        }
         this.facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdListener facebookListener = new MainFacebookInterstitialListener(this);
         this.facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(facebookListener).build());

@@ -25,6 +25,8 @@ import java.util.Map;
 public class SplashActivity extends Activity {
 
     public l interstitialAd;
+    // Holds the delayed launches, so that leaving the splash early cancels them.
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +47,7 @@ public class SplashActivity extends Activity {
 
         // Below Android M there are no runtime permissions, so the app continues after 3 s.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     openStartAndShowAd(SplashActivity.this);
                 }
@@ -66,7 +68,7 @@ public class SplashActivity extends Activity {
                 requestPermissions((String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 111);
                 return;
             } else {
-                new Handler().postDelayed(new SplashLaunchRunnable(this), 3000);
+                handler.postDelayed(new SplashLaunchRunnable(this), 3000);
                 return;
             }
         }
@@ -90,16 +92,17 @@ public class SplashActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 111:
-                // Both permissions default to granted (0), so one left out of the request because
-                // it was already granted still counts. The actual results overwrite the defaults.
+                // Both permissions start from their current state, so one left out of the request
+                // because it was already granted still counts, and a cancelled request with empty
+                // results counts as denied. The actual results overwrite these.
                 Map<String, Integer> perms = new HashMap();
-                perms.put("android.permission.READ_PHONE_STATE", Integer.valueOf(0));
-                perms.put("android.permission.ACCESS_COARSE_LOCATION", Integer.valueOf(0));
+                perms.put("android.permission.READ_PHONE_STATE", Integer.valueOf(checkSelfPermission("android.permission.READ_PHONE_STATE")));
+                perms.put("android.permission.ACCESS_COARSE_LOCATION", Integer.valueOf(checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION")));
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], Integer.valueOf(grantResults[i]));
                 }
                 if (((Integer) perms.get("android.permission.READ_PHONE_STATE")).intValue() == 0 && ((Integer) perms.get("android.permission.ACCESS_COARSE_LOCATION")).intValue() == 0) {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             openStartAndShowAd(SplashActivity.this);
                         }
@@ -117,6 +120,12 @@ public class SplashActivity extends Activity {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

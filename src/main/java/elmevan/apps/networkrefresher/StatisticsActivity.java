@@ -231,11 +231,12 @@ public class StatisticsActivity extends Activity {
                         OperatorName = subscription.get(i).getCarrierName().toString().trim();
                         Country = subscription.get(i).getCountryIso().toString().trim();
                         SerialNo = subscription.get(i).getIccId().toString().trim();
-                        // The operator code is the MCC followed by the MNC as plain decimal text,
-                        // e.g. MCC 310 and MNC 410 give "310410".
+                        // The operator code is the MCC followed by the MNC, e.g. MCC 310 and MNC 410
+                        // give "310410". From API 29 the MNC's own text keeps a leading zero, so
+                        // MCC 262 and MNC 02 give "26202"; below that the int drops it.
                         StringBuilder networkHesh_ = new StringBuilder();
                         networkHesh_.append(subscription.get(i).getMcc());
-                        networkHesh_.append(subscription.get(i).getMnc());
+                        networkHesh_.append(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? subscription.get(i).getMncString() : String.valueOf(subscription.get(i).getMnc()));
                         NetworkOperatorCode = networkHesh_.toString();
 
                         int isDataRoaming = subscription.get(i).getDataRoaming();
