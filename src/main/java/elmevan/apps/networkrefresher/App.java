@@ -1,13 +1,13 @@
 package elmevan.apps.networkrefresher;
 
-import b.o.e_2;
-import b.o.f;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public class App extends f {
+public class App extends MultiDexApplication {
     @Override
     public void onCreate() {
-        // The base class's onCreate runs first, before e_2.e receives this application.
+        // The base class's onCreate runs first, before MultiDex.install receives this application.
         super.onCreate();
-        e_2.e(this);
+        MultiDex.install(this);
     }
 }
