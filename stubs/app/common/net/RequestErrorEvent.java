@@ -1,13 +1,15 @@
 /*
- * Stand-in for the small request/response library that LoggingRequest is built on, which is not
- * served by any registry: a working replacement with the members its callers use.
+ * Stand-in for the network logging library that LoggingRequest reports to, which is not served by
+ * any registry: a working replacement with the members its callers use.
  */
 package app.common.net;
 
-public class RequestErrorEvent {
-    public final NetworkError error;
+import com.android.volley.VolleyError;
 
-    public RequestErrorEvent(NetworkError error) {
+public class RequestErrorEvent {
+    public final VolleyError error;
+
+    public RequestErrorEvent(VolleyError error) {
         this.error = error;
     }
 

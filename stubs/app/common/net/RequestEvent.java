@@ -1,6 +1,6 @@
 /*
- * Stand-in for the small request/response library that LoggingRequest is built on, which is not
- * served by any registry: a working replacement with the members its callers use.
+ * Stand-in for the network logging library that LoggingRequest reports to, which is not served by
+ * any registry: a working replacement with the members its callers use.
  */
 package app.common.net;
 

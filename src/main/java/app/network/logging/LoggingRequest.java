@@ -1,25 +1,25 @@
 package app.network.logging;
 
-import app.common.net.CacheEntry;
 import app.common.net.NetworkLogger;
-import app.common.net.NetworkRequest;
-import app.common.net.NetworkResponse;
-import app.common.net.ParsedResponse;
 import app.common.net.RequestErrorEvent;
 import app.common.net.RequestEvent;
 import app.common.net.ResponseBodyEvent;
 import app.common.net.ResponseEvent;
-import app.common.net.ResponseListener;
-import app.util.ResponseUtils;
+
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
-public final class LoggingRequest extends NetworkRequest {
-    public final ResponseListener<NetworkResponse> listener;
+public final class LoggingRequest extends Request<NetworkResponse> {
+    public final Response.Listener<NetworkResponse> listener;
     public final NetworkLogger logger;
 
-    public LoggingRequest(String url, ResponseListener<NetworkResponse> listener) {
-        super(0, url, new RequestErrorListener(listener));
+    public LoggingRequest(String url, Response.Listener<NetworkResponse> listener) {
+        super(Method.GET, url, new RequestErrorListener(listener));
         this.listener = listener;
         logger = new NetworkLogger(null);
 
@@ -29,18 +29,15 @@ public final class LoggingRequest extends NetworkRequest {
     }
 
     @Override
-    public final ParsedResponse<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
-        CacheEntry cacheEntry = ResponseUtils.parseCacheHeaders(response);
+    public final Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         // The response itself becomes the parsed result, paired with the cache entry built from
         // its headers.
-        return new ParsedResponse<>(response, cacheEntry);
+        return Response.success(response, cacheEntry);
     }
 
     @Override
-    public final void deliverResponse(Object result) {
-        // The result is the raw response passed through by parseNetworkResponse; any other type
-        // throws ClassCastException.
-        NetworkResponse response = (NetworkResponse) result;
+    public final void deliverResponse(NetworkResponse response) {
         Map<String, String> headers = response.headers;
         int statusCode = response.statusCode;
 

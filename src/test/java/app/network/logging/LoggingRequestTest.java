@@ -6,11 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
-import app.common.net.CacheEntry;
-import app.common.net.NetworkError;
 import app.common.net.NetworkLogger;
-import app.common.net.NetworkResponse;
-import app.common.net.ParsedResponse;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,8 +29,8 @@ public class LoggingRequestTest {
         return new LoggingRequest("https://example.com/a", delivered::add);
     }
 
-    private ParsedResponse<NetworkResponse> feed(LoggingRequest request, NetworkResponse response) {
-        ParsedResponse<NetworkResponse> parsed = request.parseNetworkResponse(response);
+    private Response<NetworkResponse> feed(LoggingRequest request, NetworkResponse response) {
+        Response<NetworkResponse> parsed = request.parseNetworkResponse(response);
         request.deliverResponse(parsed.result);
         return parsed;
     }
@@ -51,13 +51,12 @@ public class LoggingRequestTest {
         headers.put("Date", "Tue, 15 Nov 1994 08:12:31 GMT");
         headers.put("Cache-Control", "public, max-age=60");
         headers.put("ETag", "\"abc\"");
-        NetworkResponse response = new NetworkResponse(200, headers, "hello".getBytes());
+        NetworkResponse response = new NetworkResponse(200, "hello".getBytes(), headers, false);
 
-        CacheEntry entry = feed(request(), response).cacheEntry;
+        Cache.Entry entry = feed(request(), response).cacheEntry;
 
         assertEquals(Arrays.asList(response), delivered);
         assertEquals(784887151000L, entry.serverDate);
-        assertEquals(60, entry.maxAge);
         assertEquals("\"abc\"", entry.etag);
         assertEquals(Arrays.asList("onNetworkRequest", "onNetworkResponse", "onNetworkResponseBody"), events());
         assertTrue(ShadowLog.getLogsForTag(NetworkLogger.TAG).get(2).msg.endsWith(": hello"));
@@ -66,7 +65,7 @@ public class LoggingRequestTest {
     @Test
     public void notFoundIsDeliveredAndLoggedAsError() {
         ShadowLog.setLoggable(NetworkLogger.TAG, Log.DEBUG);
-        NetworkResponse response = new NetworkResponse(404, new HashMap<>(), "missing".getBytes());
+        NetworkResponse response = new NetworkResponse(404, "missing".getBytes(), new HashMap<>(), false);
 
         feed(request(), response);
 
@@ -77,7 +76,7 @@ public class LoggingRequestTest {
     @Test
     public void nullBodyLogsNoBodyEvent() {
         ShadowLog.setLoggable(NetworkLogger.TAG, Log.DEBUG);
-        NetworkResponse response = new NetworkResponse(200, new HashMap<>(), null);
+        NetworkResponse response = new NetworkResponse(200, null, new HashMap<>(), false);
 
         feed(request(), response);
 
@@ -88,10 +87,10 @@ public class LoggingRequestTest {
     @Test
     public void nothingIsLoggedWhenLoggingIsOff() {
         LoggingRequest request = request();
-        NetworkResponse response = new NetworkResponse(404, new HashMap<>(), "x".getBytes());
+        NetworkResponse response = new NetworkResponse(404, "x".getBytes(), new HashMap<>(), false);
 
         feed(request, response);
-        request.deliverError(new NetworkError("boom", response));
+        request.deliverError(new VolleyError(response));
 
         assertEquals(Arrays.asList(response, response), delivered);
         assertTrue(ShadowLog.getLogsForTag(NetworkLogger.TAG).isEmpty());
@@ -101,10 +100,10 @@ public class LoggingRequestTest {
     public void errorReachesListenerWithItsResponseOrNull() {
         ShadowLog.setLoggable(NetworkLogger.TAG, Log.DEBUG);
         LoggingRequest request = request();
-        NetworkResponse response = new NetworkResponse(500, new HashMap<>(), null);
+        NetworkResponse response = new NetworkResponse(500, null, new HashMap<>(), false);
 
-        request.deliverError(new NetworkError("server", response));
-        request.deliverError(new NetworkError("timeout", null));
+        request.deliverError(new VolleyError(response));
+        request.deliverError(new VolleyError("timeout"));
 
         assertEquals(2, delivered.size());
         assertSame(response, delivered.get(0));

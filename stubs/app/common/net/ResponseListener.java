@@ -1,9 +1,0 @@
-/*
- * Stand-in for the small request/response library that LoggingRequest is built on, which is not
- * served by any registry: a working replacement with the members its callers use.
- */
-package app.common.net;
-
-public interface ResponseListener<T> {
-    void onResponse(T response);
-}
