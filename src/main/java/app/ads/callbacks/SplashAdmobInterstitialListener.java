@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import android.util.Log;
 
-import c.b.b.a.a.c;
+import com.google.android.gms.ads.AdListener;
 
 import elmevan.apps.networkrefresher.SplashActivity;
 
@@ -10,7 +10,7 @@ import elmevan.apps.networkrefresher.SplashActivity;
  * The splash shows its interstitial itself in openStartAndShowAd, so this listener only logs what
  * the ad reports.
  */
-public final class SplashAdmobInterstitialListener extends c {
+public final class SplashAdmobInterstitialListener extends AdListener {
     public final SplashActivity activity;
 
     public SplashAdmobInterstitialListener(SplashActivity activity) {

@@ -12,13 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.b.a.a.e_2;
-import c.b.b.a.a.f;
-import c.b.b.a.a.h;
-import c.b.b.a.a.l;
-
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.callbacks.MainAdmobInterstitialListener;
 import app.ads.callbacks.MainFacebookInterstitialListener;
@@ -41,7 +39,7 @@ public class MainActivity extends Activity {
     public boolean isMobileDataEnabled = false;
     public LinearLayout adContainer;
     public com.facebook.ads.InterstitialAd facebookInterstitial;
-    public l admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public MainActivity() {
     }
@@ -73,16 +71,13 @@ public class MainActivity extends Activity {
 
         //ADMOB BANNER
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
-        h adView = new h(this);
+        AdView adView = new AdView(this);
 
-        f adSize = f.f;
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.BANNER);
 
         adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
 
-        e_2.a_2 builder = new e_2.a_2();
-
-        adView.a(new e_2(builder));
+        adView.loadAd(new AdRequest.Builder().build());
 
         if (adContainer != null) {
             // Clears earlier children so the container holds just this banner.
@@ -186,11 +181,10 @@ public class MainActivity extends Activity {
 
         // Both interstitials are rebuilt on every resume, so a fresh ad is requested each time the
         // screen comes back. The previous Facebook interstitial is destroyed first.
-        this.admobInterstitial = new l(this);
-        this.admobInterstitial.d("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        e_2.a_2 builder = new e_2.a_2();
-        this.admobInterstitial.b(new e_2(builder));
-        this.admobInterstitial.c(new MainAdmobInterstitialListener(this));
+        this.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        this.admobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        this.admobInterstitial.loadAd(new AdRequest.Builder().build());
+        this.admobInterstitial.setAdListener(new MainAdmobInterstitialListener(this));
         if (this.facebookInterstitial != null) {
             this.facebookInterstitial.destroy();
         }
@@ -217,11 +211,11 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Shows the interstitial only once a() reports it ready; otherwise it only logs.
+     * Shows the interstitial only once isLoaded() reports it ready; otherwise it only logs.
      */
     public void showInterstitial() {
-        if (admobInterstitial != null && admobInterstitial.a()) {
-            admobInterstitial.f();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }

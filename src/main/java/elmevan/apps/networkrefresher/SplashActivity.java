@@ -9,10 +9,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.b.b.a.a.e_2;
-import c.b.b.a.a.l;
-
 import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ads.callbacks.SplashAdmobInterstitialListener;
 import app.ads.callbacks.SplashLaunchRunnable;
@@ -24,7 +23,7 @@ import java.util.Map;
 
 public class SplashActivity extends Activity {
 
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
     // Holds the delayed launches, so that leaving the splash early cancels them.
     private final Handler handler = new Handler();
 
@@ -39,11 +38,10 @@ public class SplashActivity extends Activity {
         // Add your device ID to the list of test mDevices
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         // The interstitial is requested first so it has the 3 s splash delay to load.
-        interstitialAd = new l(this);
-        interstitialAd.d("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        e_2.a_2 builder1 = new e_2.a_2();
-        interstitialAd.b(new e_2(builder1));
-        interstitialAd.c(new SplashAdmobInterstitialListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new SplashAdmobInterstitialListener(this));
 
         // Below Android M there are no runtime permissions, so the app continues after 3 s.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
@@ -134,8 +132,8 @@ public class SplashActivity extends Activity {
      */
     public static void openStartAndShowAd(SplashActivity activity) {
         activity.startActivity(new Intent(activity, ElmevanStart_Activity.class));
-        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
-            activity.interstitialAd.f();
+        if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }

@@ -13,9 +13,9 @@ import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 
 import app.ads.callbacks.MainAdmobInterstitialListener;
-import c.b.b.a.a.c;
-import c.b.b.a.a.h;
-import c.b.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import elmevan.apps.networkrefresher.sp.SpeedTestActivity;
 
 import org.junit.Test;
@@ -66,7 +66,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.switch_on, icon(activity.mobileDataIcon));
         assertEquals("Mobile Data enable", ShadowToast.getTextOfLatestToast());
 
-        l firstInterstitial = activity.admobInterstitial;
+        InterstitialAd firstInterstitial = activity.admobInterstitial;
         shadowOf(telephony).setDataEnabled(false);
         controller.pause().resume();
         assertEquals(R.drawable.switch_off, icon(activity.mobileDataIcon));
@@ -80,7 +80,7 @@ public class MainActivityTest {
     @Test
     public void buttonsStartTheirScreensAndBackFinishes() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.adContainer.getChildAt(0) instanceof h);
+        assertTrue(activity.adContainer.getChildAt(0) instanceof AdView);
         assertEquals(RefreshActivity.class.getName(), clickedTarget(activity, R.id.lin_refresh));
         assertEquals(StatisticsActivity.class.getName(), clickedTarget(activity, R.id.lin_statistics));
         assertEquals(SpeedTestActivity.class.getName(), clickedTarget(activity, R.id.lin_speed_test_next));
@@ -92,7 +92,7 @@ public class MainActivityTest {
     public void interstitialsShowWhenLoadedAndLoadAfreshWhenClosed() {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final boolean[] opened = {false};
-        activity.admobInterstitial.c(new c() {
+        activity.admobInterstitial.setAdListener(new AdListener() {
             private final MainAdmobInterstitialListener listener = new MainAdmobInterstitialListener(activity);
 
             @Override
@@ -107,7 +107,7 @@ public class MainActivityTest {
         });
         activity.findViewById(R.id.lin_refresh).performClick();
         assertTrue(opened[0]);
-        assertTrue(activity.admobInterstitial.a());
+        assertTrue(activity.admobInterstitial.isLoaded());
 
         activity.findViewById(R.id.lin_statistics).performClick();
         assertTrue(activity.facebookInterstitial.isAdLoaded());

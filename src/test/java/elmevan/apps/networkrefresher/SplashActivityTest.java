@@ -66,6 +66,6 @@ public class SplashActivityTest {
     private static void assertStartedStartScreen(SplashActivity splash) {
         assertEquals(ElmevanStart_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertFalse(splash.interstitialAd.a());
+        assertFalse(splash.interstitialAd.isLoaded());
     }
 }
