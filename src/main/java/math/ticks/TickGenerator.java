@@ -38,9 +38,9 @@ public class TickGenerator {
 
             // Example: start 0, end 97, count 5 gives a raw step of 19.4, exponent 1 and fraction
             // 1.94. That rounds up to 2, so the step is 20 and the ticks are 0, 20, 40, 60, 80.
-            double step = Math.abs(low - start) / (double)count;
+            double step = Math.abs(low - start) / count;
             int exponent = (int)Math.floor(Math.log10(step));
-            double fraction = Math.pow(10.0D, (double)(-exponent)) * step;
+            double fraction = Math.pow(10.0D, -exponent) * step;
             // Fraction lies in [1, 10); it is rounded up to 2, 5 or 10, and exactly 1 stays 1.
             if(fraction > 5.0D) {
                step = 10.0D;
@@ -56,7 +56,7 @@ public class TickGenerator {
                }
             }
 
-            step *= Math.pow(10.0D, (double)exponent);
+            step *= Math.pow(10.0D, exponent);
             // The bounds are snapped with a small tolerance, since a decimal step such as 0.2 can
             // leave a quotient like 0.6 / 0.2 just below a whole number.
             double first = Math.ceil(low / step - 1.0E-9D) * step;
@@ -74,7 +74,7 @@ public class TickGenerator {
          count = (int)Math.round((range[1] - range[0]) / range[2]) + 1;
 
          for(int index = 0; index < count; ++index) {
-            double value = range[0] + (double)index * range[2];
+            double value = range[0] + index * range[2];
 
             try {
                // round to at most five fraction digits
