@@ -65,8 +65,7 @@ public class ElmevanStart_Activity extends Activity {
                 try {
                     activity.startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -1,12 +1,12 @@
 package elmevan.apps.networkrefresher;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,11 +26,6 @@ import java.lang.reflect.Method;
 
 import elmevan.apps.networkrefresher.sp.SpeedTestActivity;
 
-/**
- * WrongConstant is suppressed because literal ints are passed where Android expects named
- * constants, such as toast lengths, gravity and intent flags.
- */
-@SuppressLint("WrongConstant")
 public class MainActivity extends Activity {
     public LinearLayout mobileDataLayout;
     public ImageView mobileDataIcon, refreshButton, statisticsButton, wifiDataIcon;
@@ -97,9 +92,9 @@ public class MainActivity extends Activity {
         this.refreshButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent main = new Intent(MainActivity.this, RefreshActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if the target is already in the back
-                // stack, the activities above it are cleared instead of stacking a new copy.
-                main.addFlags(67108864);
+                // If the target is already in the back stack, the activities above it are cleared
+                // instead of stacking a new copy.
+                main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MainActivity.this.startActivity(main);
                 MainActivity.this.showInterstitial();
             }
@@ -108,7 +103,7 @@ public class MainActivity extends Activity {
         this.statisticsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent main = new Intent(MainActivity.this, StatisticsActivity.class);
-                main.addFlags(67108864);
+                main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MainActivity.this.startActivity(main);
 
                 // The ad is shown only when it is loaded and not invalidated. Otherwise the click
@@ -122,7 +117,7 @@ public class MainActivity extends Activity {
         this.speedTestLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent main = new Intent(MainActivity.this, SpeedTestActivity.class);
-                main.addFlags(67108864);
+                main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MainActivity.this.startActivity(main);
                 showInterstitial();
             }
@@ -134,23 +129,21 @@ public class MainActivity extends Activity {
         if (this.isMobileDataEnabled) {
             this.setMobileDataEnabled(true);
             this.mobileDataIcon.setImageResource(R.drawable.switch_on);
-            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data enable", 0);
+            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data enable", Toast.LENGTH_SHORT);
         } else {
             this.setMobileDataEnabled(false);
             this.mobileDataIcon.setImageResource(R.drawable.switch_off);
-            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data disable", 0);
+            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data disable", Toast.LENGTH_SHORT);
         }
 
-        // 17 is Gravity.CENTER; toast length 0 is Toast.LENGTH_SHORT.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
 
         this.mobileDataLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 Intent intent = new Intent("android.settings.SETTINGS");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Data is not switched here directly;
-                // the system settings screen is opened instead.
-                intent.addFlags(268435456);
+                // Data is not switched here directly; the system settings screen is opened instead.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MainActivity.this.startActivity(intent);
             }
         });
@@ -162,14 +155,14 @@ public class MainActivity extends Activity {
                 if (MainActivity.this.wifiManager.isWifiEnabled()) {
                     MainActivity.this.wifiManager.setWifiEnabled(false);
                     MainActivity.this.wifiDataIcon.setImageResource(R.drawable.switch_off);
-                    toast = Toast.makeText(MainActivity.this.getApplicationContext(), "wifi Data disable", 0);
+                    toast = Toast.makeText(MainActivity.this.getApplicationContext(), "wifi Data disable", Toast.LENGTH_SHORT);
                 } else {
                     MainActivity.this.wifiManager.setWifiEnabled(true);
                     MainActivity.this.wifiDataIcon.setImageResource(R.drawable.switch_on);
-                    toast = Toast.makeText(MainActivity.this.getApplicationContext(), "wifi Data enable", 0);
+                    toast = Toast.makeText(MainActivity.this.getApplicationContext(), "wifi Data enable", Toast.LENGTH_SHORT);
                 }
 
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         });
@@ -199,14 +192,14 @@ public class MainActivity extends Activity {
         if (this.isMobileDataEnabled) {
             this.setMobileDataEnabled(true);
             this.mobileDataIcon.setImageResource(R.drawable.switch_on);
-            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data enable", 0);
+            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data enable", Toast.LENGTH_SHORT);
         } else {
             this.setMobileDataEnabled(false);
             this.mobileDataIcon.setImageResource(R.drawable.switch_off);
-            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data disable", 0);
+            toast = Toast.makeText(this.getApplicationContext(), "Mobile Data disable", Toast.LENGTH_SHORT);
         }
 
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 

@@ -1,16 +1,15 @@
 package elmevan.apps.networkrefresher;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
 /**
  * Refreshes the network: switching Wi-Fi off and on again drops the connection and renews it.
  */
-@SuppressLint("WrongConstant")
 public class RefreshActivity extends Activity {
     public WifiManager wifiManager;
     public TextView statusText;
@@ -27,9 +26,8 @@ public class RefreshActivity extends Activity {
             wifiManager.setWifiEnabled(true);
             statusText.setText("Network refreshed");
         } else {
-            // 17 is Gravity.CENTER; toast length 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(getApplicationContext(), "Please enable WiFi first...", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(getApplicationContext(), "Please enable WiFi first...", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -3,10 +3,13 @@ package elmevan.apps.networkrefresher;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.facebook.ads.AdSettings;
@@ -30,10 +33,9 @@ public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE; window features must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splashactivity);
         // Add your device ID to the list of test mDevices
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
@@ -63,7 +65,7 @@ public class SplashActivity extends Activity {
             // With permissions missing, the request uses code 111 and launching waits for
             // onRequestPermissionsResult. Otherwise SplashLaunchRunnable runs after 3 s.
             if (permissionsNeeded.size() > 0) {
-                requestPermissions((String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 111);
+                requestPermissions(permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 111);
                 return;
             } else {
                 handler.postDelayed(new SplashLaunchRunnable(this), 3000);
@@ -73,11 +75,11 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Returns true when the permission is already granted (0) or the device is below M. Otherwise
+     * Returns true when the permission is already granted or the device is below M. Otherwise
      * it queues the permission and returns whether a rationale should be shown.
      */
     public final boolean collectMissingPermission(List<String> permissionsNeeded, String permissionRead) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permissionRead) == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permissionRead) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             permissionsNeeded.add(permissionRead);
@@ -86,7 +88,7 @@ public class SplashActivity extends Activity {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 111:
@@ -99,16 +101,16 @@ public class SplashActivity extends Activity {
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], Integer.valueOf(grantResults[i]));
                 }
-                if (((Integer) perms.get("android.permission.READ_PHONE_STATE")).intValue() == 0 && ((Integer) perms.get("android.permission.ACCESS_COARSE_LOCATION")).intValue() == 0) {
+                if (perms.get("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             openStartAndShowAd(SplashActivity.this);
                         }
                     }, 3000L);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Any denial shows a long toast and closes the splash.
-                    Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                    Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                     finish();
                     return;
                 } else {

@@ -219,7 +219,7 @@ public class StatisticsActivity extends Activity {
 
             try {
 
-                if (Build.VERSION.SDK_INT >= 22 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
 
                     // Each active subscription becomes one SimInfo, in the order the list returns
@@ -739,7 +739,7 @@ public class StatisticsActivity extends Activity {
                 case 0: {
                     if (statusItems.size() > 0) {
                         StatusItem item = statusItems.get(0);
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             showWifiDetails();
                         }
                     }
