@@ -78,12 +78,12 @@ public class SplashActivity extends Activity {
      * Returns true when the permission is already granted or the device is below M. Otherwise
      * it queues the permission and returns whether a rationale should be shown.
      */
-    public final boolean collectMissingPermission(List<String> permissionsNeeded, String permissionRead) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permissionRead) == PackageManager.PERMISSION_GRANTED) {
+    public final boolean collectMissingPermission(List<String> permissionsNeeded, String permission) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            permissionsNeeded.add(permissionRead);
-            return shouldShowRequestPermissionRationale(permissionRead);
+            permissionsNeeded.add(permission);
+            return shouldShowRequestPermissionRationale(permission);
         }
     }
 
@@ -96,10 +96,10 @@ public class SplashActivity extends Activity {
                 // because it was already granted still counts, and a cancelled request with empty
                 // results counts as denied. The actual results overwrite these.
                 Map<String, Integer> perms = new HashMap();
-                perms.put("android.permission.READ_PHONE_STATE", Integer.valueOf(checkSelfPermission("android.permission.READ_PHONE_STATE")));
-                perms.put("android.permission.ACCESS_COARSE_LOCATION", Integer.valueOf(checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION")));
+                perms.put("android.permission.READ_PHONE_STATE", checkSelfPermission("android.permission.READ_PHONE_STATE"));
+                perms.put("android.permission.ACCESS_COARSE_LOCATION", checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION"));
                 for (int i = 0; i < permissions.length; i++) {
-                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                    perms.put(permissions[i], grantResults[i]);
                 }
                 if (perms.get("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     handler.postDelayed(new Runnable() {

@@ -234,10 +234,10 @@ public class StatisticsActivity extends Activity {
                         // The operator code is the MCC followed by the MNC, e.g. MCC 310 and MNC 410
                         // give "310410". From API 29 the MNC's own text keeps a leading zero, so
                         // MCC 262 and MNC 02 give "26202"; below that the int drops it.
-                        StringBuilder networkHesh_ = new StringBuilder();
-                        networkHesh_.append(subscription.get(i).getMcc());
-                        networkHesh_.append(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? subscription.get(i).getMncString() : String.valueOf(subscription.get(i).getMnc()));
-                        NetworkOperatorCode = networkHesh_.toString();
+                        StringBuilder operatorCode = new StringBuilder();
+                        operatorCode.append(subscription.get(i).getMcc());
+                        operatorCode.append(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? subscription.get(i).getMncString() : String.valueOf(subscription.get(i).getMnc()));
+                        NetworkOperatorCode = operatorCode.toString();
 
                         int isDataRoaming = subscription.get(i).getDataRoaming();
 
