@@ -14,7 +14,7 @@ public class TickGenerator {
    
    // Builds tick values between start and end, stepped by 1, 2, 5 or 10 times a power of ten.
    public static List<Double> niceTicks(double start, double end, int count) {
-      ArrayList ticks = new ArrayList();
+      List<Double> ticks = new ArrayList<>();
       // A non-positive count returns an empty list.
       if(count <= 0) {
          return ticks;
@@ -83,7 +83,7 @@ public class TickGenerator {
                // keep the unrounded value
             }
 
-            ticks.add(Double.valueOf(value));
+            ticks.add(value);
          }
 
          return ticks;

@@ -36,9 +36,6 @@ public class MainActivity extends Activity {
     public com.facebook.ads.InterstitialAd facebookInterstitial;
     public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
-    public MainActivity() {
-    }
-
     // Reads the hidden mobile data flag of ConnectivityManager via reflection.
     public final void updateMobileDataState() {
         // "connectivity" is Context.CONNECTIVITY_SERVICE.
